@@ -518,7 +518,7 @@ mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
 mostCurrent._lbltitle.setText(kuler._packagemanager.GetApplicationLabel(tverka._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(_titlebar_text_color);
 mostCurrent._lbltitle.setTextSize((float) (16));
-mostCurrent._lbltitle.setTypeface(TypefaceWrapper.LoadFromAssets(""));
+mostCurrent._lbltitle.setTypeface(TypefaceWrapper.LoadFromAssets("title.ttf"));
 _addoverflowicon();
 mostCurrent._gradientbitmap = Common.LoadBitmap(File.getDirAssets(),"gradient.png");
 mostCurrent._iconbitmap = Common.LoadBitmap(File.getDirAssets(),"big_icon.png");
@@ -532,7 +532,7 @@ mostCurrent._btnmoreapps.setHeight((int) (_buttonheight));
 mostCurrent._btnmoreapps.setWidth((int) (_buttonwidth));
 mostCurrent._btnmoreapps.SetLayout((int) (_btn_spacing_horizontal),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_btn_spacing_vertical-mostCurrent._btnmoreapps.getHeight()-Common.DipToCurrent((int) (50))),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
 mostCurrent._btnmoreapps.setText(_button2_text);
-mostCurrent._btnmoreapps.setTextSize((float) (_button1_text_size));
+mostCurrent._btnmoreapps.setTextSize((float) (_button2_text_size));
 mostCurrent._btnmoreapps.setTextColor(_btn_text_color);
 // shadow panel behind the button
 PanelWrapper _shadowpanel = new PanelWrapper();
@@ -547,7 +547,7 @@ mostCurrent._btnstart.setHeight((int) (_buttonheight));
 mostCurrent._btnstart.setWidth((int) (_buttonwidth));
 mostCurrent._btnstart.SetLayout((int) (_btn_spacing_horizontal),(int) (mostCurrent._btnmoreapps.getTop()-_btn_spacing_vertical-_buttonheight),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
 mostCurrent._btnstart.setText(_button1_text);
-mostCurrent._btnstart.setTextSize((float) (_button2_text_size));
+mostCurrent._btnstart.setTextSize((float) (_button1_text_size));
 mostCurrent._btnstart.setTextColor(_btn_text_color);
 PanelWrapper _startshadowpanel = new PanelWrapper();
 _startshadowpanel.Initialize(mostCurrent.activityBA,"");
@@ -574,7 +574,7 @@ _heyzap_pubid = _readsetting("heyzap_pubid","ad_details");
 if (_firsttime) { 
 _javaactivity.InitializeContext(processBA);
  };
-_javaactivity.RunMethod("",new Object[]{(Object)(_heyzap_pubid)});
+_javaactivity.RunMethod("setupHeyZap",new Object[]{(Object)(_heyzap_pubid)});
 _facebookappid = _readsetting("facebook_appid","ad_details");
 _facebookappid = _facebookappid.trim().replace(" ","");
 if (_firsttime) { 
@@ -710,7 +710,7 @@ return "";
 public static String  _addoverflowicon() throws Exception{
 int _iconsize = Common.DipToCurrent((int) (40));
 ImageViewWrapper _overflowicon = new ImageViewWrapper();
-_overflowicon.Initialize(mostCurrent.activityBA,"");
+_overflowicon.Initialize(mostCurrent.activityBA,"imgmenu");
 _overflowicon.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ic_action_overflow.png").getObject()));
 // fill
 _overflowicon.setGravity(119);
@@ -1149,8 +1149,8 @@ _javaactivity.RunMethod("showmediatiointest",(Object[])(Common.Null));
 return "";
 }
 public static String  _showprivacypolicy() throws Exception{
-File.Copy(File.getDirAssets(),"",File.getDirInternal(),"");
-Common.Msgbox2(_readencryptedsetting(File.getDirInternal(),"",_readsetting("json_file_password","cp_details")),"Privacy Policy","Close","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
+File.Copy(File.getDirAssets(),"privacy_policy.dat",File.getDirInternal(),"privacy_policy.dat");
+Common.Msgbox2(_readencryptedsetting(File.getDirInternal(),"privacy_policy.dat",_readsetting("json_file_password","cp_details")),"Privacy Policy","Close","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 return "";
 }
 public static String  _showsplashad(boolean _returnads) throws Exception{

@@ -1,0 +1,18 @@
+// Replacement for the B4A runtime's CanvasWrapper; this app uses only its BitmapWrapper.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.Bitmap;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class CanvasWrapper {
+	public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
+		public int getWidth() {
+			return getObject().getWidth();
+		}
+
+		public int getHeight() {
+			return getObject().getHeight();
+		}
+	}
+}
