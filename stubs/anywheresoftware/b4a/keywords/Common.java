@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Log;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
@@ -41,7 +40,7 @@ public class Common {
 	}
 
 	public static void LogColor(String message, int color) {
-		Log.i("B4A", message);
+		BA.Log(message);
 	}
 
 	public static Exception LastException(BA ba) {
