@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts main as a fresh process would, and reads what the app did. */
-abstract class AppHarness {
+public abstract class AppHarness {
 	static final String PKG = "com.ixvevia.dailycatholicbiblereadings";
 
 	@Before
@@ -48,7 +48,8 @@ abstract class AppHarness {
 		return m;
 	}
 
-	static String log() {
+	/** The log so far, a line each: "tag: message". */
+	public static String log() {
 		StringBuilder b = new StringBuilder();
 		for (ShadowLog.LogItem item : ShadowLog.getLogs())
 			b.append(item.tag).append(": ").append(item.msg).append('\n');

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 /** Starts the app as Android does, lets it run a few seconds, prints its log and writes target/main.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,7 @@ public class RunApp {
 				org.robolectric.RuntimeEnvironment.getApplication(), main.class);
 		main activity = Robolectric.buildActivity(main.class, launcher).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		for (ShadowLog.LogItem item : ShadowLog.getLogs())
-			System.out.println(item.tag + ": " + item.msg);
+		System.out.print(AppHarness.log());
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));

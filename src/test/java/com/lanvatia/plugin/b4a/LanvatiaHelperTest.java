@@ -11,6 +11,7 @@ import android.os.Looper;
 import anywheresoftware.b4a.BA;
 
 import com.ironsource.mobilcore.MobileCore;
+import com.ixvevia.dailycatholicbiblereadings.AppHarness;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanvatiaHelperTest {
@@ -40,10 +40,7 @@ public class LanvatiaHelperTest {
 
 	static String log() {
 		shadowOf(Looper.getMainLooper()).idle();
-		StringBuilder b = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogs())
-			b.append(item.tag).append(": ").append(item.msg).append('\n');
-		return b.toString();
+		return AppHarness.log();
 	}
 
 	@Test

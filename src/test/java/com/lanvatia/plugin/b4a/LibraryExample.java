@@ -9,6 +9,7 @@ import android.os.Looper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
+import com.ixvevia.dailycatholicbiblereadings.AppHarness;
 import com.obrelor.adbuddizwrapper.adbuddizwrapper;
 
 import java.util.Arrays;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The two ad libraries used as a B4A app uses them: their calls, and a sub for each of their events. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,6 @@ public class LibraryExample {
 			adbuddiz.rewardedVideo_Show();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		for (ShadowLog.LogItem item : ShadowLog.getLogs())
-			System.out.println(item.tag + ": " + item.msg);
+		System.out.print(AppHarness.log());
 	}
 }
