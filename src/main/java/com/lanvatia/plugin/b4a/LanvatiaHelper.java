@@ -132,9 +132,6 @@ public class LanvatiaHelper implements CallbackResponse {
             Log.i(TAG, "adUnits=" + adUnitsString);
         }
         
-        mBa = BALocal;
-        mBaActivity = BALocal.activity;
-        
         LOG_TYPE logLevel = LOG_TYPE.PRODUCTION;
         // Only the exact LOG_DEBUG string picks debug logging; null, empty or any other text falls
         // back to production.
@@ -144,11 +141,14 @@ public class LanvatiaHelper implements CallbackResponse {
         if (!TextUtils.isEmpty(subPrefix)) {
         	mSubPrefix = subPrefix;
         }
-        // An empty list returns before MobileCore.init, while mBa, mBaActivity and the prefix are
-        // already set, so the null checks below then pass without the SDK having been started.
+        // An empty list returns before MobileCore.init and before mBa and mBaActivity are set, so
+        // the null checks below keep the SDK unused until an init with units has run.
         if (adUnitsString.size() == 0) {
             return;
         }
+        
+        mBa = BALocal;
+        mBaActivity = BALocal.activity;
         
         List<AD_UNITS> adUnits = new ArrayList<AD_UNITS>();
         // Entries that match none of the three unit names are dropped without notice, so a list

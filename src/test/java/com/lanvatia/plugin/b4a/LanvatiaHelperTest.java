@@ -68,7 +68,7 @@ public class LanvatiaHelperTest {
 		empty.init(ba, "t3", "", "Example", Collections.emptyList());
 		empty.openUrl(ba, "https://example.com/a", true);
 		assertFalse(log().contains("init t3"));
-		assertEquals("https://example.com/a", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
