@@ -18,7 +18,6 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.agraham.byteconverter.ByteConverter;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Bit;
@@ -63,7 +62,6 @@ import com.startapp.android.publish.b4a.splash.SplashConfigWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class main extends Activity implements B4AActivity{
 	public static main mostCurrent;
@@ -751,7 +749,6 @@ public static String  _getbapackagename() throws Exception{
 return BA.ObjectToString(new Reflection().GetStaticField("anywheresoftware.b4a.BA","packageName"));
 }
 public static double  _parsehexcolor(String _hex) throws Exception{
-new ByteConverter();
 int _r = Bit.ParseInt(_hex.substring((int) (1),(int) (3)),(int) (16));
 int _g = Bit.ParseInt(_hex.substring((int) (3),(int) (5)),(int) (16));
 int _b = Bit.ParseInt(_hex.substring((int) (5),(int) (7)),(int) (16));
@@ -761,7 +758,6 @@ public static String  _readsetting(String _key,String _section) throws Exception
 String _settingstext = File.ReadString(File.getDirAssets(),"setting");
 JSONParser _json = new JSONParser();
 _json.Initialize(_settingstext);
-new Map();
 Map _data = _json.NextObject();
 Map _sectionsettings = new Map();
 _sectionsettings.setObject((Map.MyMap)(_data.Get((Object)(_section))));
@@ -867,7 +863,6 @@ mostCurrent._startappad.loadAdWithListener(mostCurrent.activityBA,"AdEventListen
 return "";
 }
 public static String  _loadrewardedvideo() throws Exception{
-new StartAppAdWrapper.AdModeTypeWrapper();
 mostCurrent._startappvideoad.setVideoListener(mostCurrent.activityBA,"VideoListener");
 mostCurrent._startappvideoad.loadAdWithAdMode(mostCurrent.activityBA,StartAppAdWrapper.AdModeTypeWrapper.REWARDED_VIDEO);
 return "";
@@ -929,10 +924,8 @@ Common.Log(_tag);
 return "";
 }
 public static Map  _getgroupadsettings(String _jsonstring,int _adplacement_type) throws Exception{
-new Map().Initialize();
 JSONParser _json = new JSONParser();
 _json.Initialize(_jsonstring);
-new Map();
 Map _data = _json.NextObject();
 Map _groupsettings = new Map();
 _groupsettings.setObject((Map.MyMap)(_data.Get((Object)(""))));
@@ -976,12 +969,10 @@ Common.Log("Pause StartAp as Default");
 return "";
 }
 public static String  _showmenudialog() throws Exception{
-Arrays.fill(new String[(int) (0)],"");
 String[] _options = new String[]{"Privacy Policy","More Cool Apps..."};
 List _items = new List();
 _items.Initialize();
 _items.AddAll(Common.ArrayToList(_options));
-new id();
 int _choice = id.InputList1(_items,"",mostCurrent.activityBA);
 Common.Log(""+BA.NumberToString(_choice));
 switch (BA.switchObjectToInt(true,_choice==0,_choice==1)) {
@@ -1131,8 +1122,6 @@ _showstartappad();
 return "";
 }
 public static String  _loadbottombanner() throws Exception{
-new BannerWrapper();
-new BannerWrapper.BannerPositionWrapper();
 BannerWrapper.addBannerWithPosition(mostCurrent.activityBA,"BOTTOM");
 return "";
 }

@@ -6,9 +6,6 @@ import android.util.Log;
 import anywheresoftware.b4a.BA;
 
 public class BannerWrapper {
-	public static class BannerPositionWrapper {
-	}
-
 	public static void addBannerWithPosition(BA ba, String position) {
 		Log.i("StartApp", "Banner.addBannerWithPosition " + position);
 	}
