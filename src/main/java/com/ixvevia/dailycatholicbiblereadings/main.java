@@ -2,9 +2,12 @@ package com.ixvevia.dailycatholicbiblereadings;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -141,7 +144,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -174,10 +177,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -190,7 +193,7 @@ public class main extends Activity implements B4AActivity{
 	}
 	@Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -240,7 +243,7 @@ public class main extends Activity implements B4AActivity{
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -353,7 +356,7 @@ public class main extends Activity implements B4AActivity{
         Object[] o;
         // only the first requested permission is reported
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -510,8 +513,7 @@ mostCurrent._pnltitlebar_shadow.setColor(_titlebar_shadow_color);
 mostCurrent._pnltitlebar.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 mostCurrent._pnltitlebar.setColor(_titlebar_color);
 mostCurrent._lbltitle.SetLayout(Common.DipToCurrent((int) (10)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (45)));
-// vertically centered
-mostCurrent._lbltitle.setGravity(16);
+mostCurrent._lbltitle.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
 mostCurrent._lbltitle.setText(kuler._packagemanager.GetApplicationLabel(tverka._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(_titlebar_text_color);
@@ -587,9 +589,9 @@ _sdkversion = kuler._getsdkversion(mostCurrent.activityBA);
        catch (Exception e40) {
 			processBA.setLastException(e40);
 Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
-_sdkversion = 15;
+_sdkversion = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
  };
-if (_sdkversion>=15) { 
+if (_sdkversion>=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { 
 _javaactivity.RunMethod("initializeFBSDK",new Object[]{(Object)(_facebookappid)});
  };
  };
@@ -599,7 +601,7 @@ Common.Log("");
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-if (_keycode==4 && _exit_pending==false) { 
+if (_keycode==KeyEvent.KEYCODE_BACK && _exit_pending==false) { 
 _exit_pending = true;
 cp_test_loy._testpending = true;
 Common.StartService(mostCurrent.activityBA,(Object)(cp_firststart_loy.getObject()));
@@ -690,18 +692,15 @@ _hz_timer.Initialize(processBA,"hz_timer",(long) (500));
 _hz_timer.setEnabled(true);
 mostCurrent._loadingpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._loadingpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-// black
-mostCurrent._loadingpanel.setColor(-16777216);
+mostCurrent._loadingpanel.setColor(Color.BLACK);
 LabelWrapper _loadinglabel = new LabelWrapper();
 _loadinglabel.Initialize(mostCurrent.activityBA,"");
 int _labelwidth = Common.DipToCurrent((int) (300));
 int _labelheight = Common.DipToCurrent((int) (70));
 _loadinglabel.setText("Loading...");
-// centered
-_loadinglabel.setGravity(17);
+_loadinglabel.setGravity(Gravity.CENTER);
 _loadinglabel.setTextSize((float) (24));
-// white
-_loadinglabel.setTextColor(-1);
+_loadinglabel.setTextColor(Color.WHITE);
 mostCurrent._loadingpanel.AddView((android.view.View)(_loadinglabel.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_labelwidth/(double)2),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_labelheight/(double)2),_labelwidth,_labelheight);
 return "";
 }
@@ -710,8 +709,7 @@ int _iconsize = Common.DipToCurrent((int) (40));
 ImageViewWrapper _overflowicon = new ImageViewWrapper();
 _overflowicon.Initialize(mostCurrent.activityBA,"imgmenu");
 _overflowicon.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ic_action_overflow.png").getObject()));
-// fill
-_overflowicon.setGravity(119);
+_overflowicon.setGravity(Gravity.FILL);
 mostCurrent._activity.AddView((android.view.View)(_overflowicon.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(Common.DipToCurrent((int) (5))+_iconsize)),Common.DipToCurrent((int) (5)),_iconsize,_iconsize);
 return "";
 }
@@ -942,8 +940,7 @@ int _lastgroup = _groups.getSize()-1;
 for (int _groupindex = 0; _groupindex <= _lastgroup; _groupindex++) {
 String _current_group = BA.ObjectToString(_groups.Get(_groupindex));
 if (_current_group.toLowerCase().equals(_getbapackagename().toLowerCase())) { 
-// magenta
-Common.LogColor("App in group: "+_current_group.toLowerCase(),-65281);
+Common.LogColor("App in group: "+_current_group.toLowerCase(),Color.MAGENTA);
 _returnmap = new Map();
 _returnmap.setObject((Map.MyMap)(_entry.Get((Object)(""+BA.NumberToString(_adplacement_type)))));
 return _returnmap;
