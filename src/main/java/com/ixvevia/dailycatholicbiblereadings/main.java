@@ -502,64 +502,64 @@ public void _onPause() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _loadappsettings();
 mostCurrent._foodbutton.Initialize(mostCurrent.activityBA,"foodbutton");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._foodbutton.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (5)));
+mostCurrent._activity.AddView(mostCurrent._foodbutton.getObject(),0,0,Common.DipToCurrent(50),Common.DipToCurrent(5));
 mostCurrent._readerbutton.Initialize(mostCurrent.activityBA,"reader");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._readerbutton.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (10)));
+mostCurrent._activity.AddView(mostCurrent._readerbutton.getObject(),0,0,Common.DipToCurrent(50),Common.DipToCurrent(10));
 mostCurrent._activity.LoadLayout("first",mostCurrent.activityBA);
 _packagesuffix = "."+tverka._get_packagen(mostCurrent.activityBA)+"_app";
 mostCurrent._activity.setColor(_bg_color);
-mostCurrent._pnltitlebar_shadow.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
+mostCurrent._pnltitlebar_shadow.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(50));
 mostCurrent._pnltitlebar_shadow.setColor(_titlebar_shadow_color);
-mostCurrent._pnltitlebar.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
+mostCurrent._pnltitlebar.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(45));
 mostCurrent._pnltitlebar.setColor(_titlebar_color);
-mostCurrent._lbltitle.SetLayout(Common.DipToCurrent((int) (10)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (45)));
+mostCurrent._lbltitle.SetLayout(Common.DipToCurrent(10),0,Common.PerXToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(45));
 mostCurrent._lbltitle.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
 mostCurrent._lbltitle.setText(kuler._packagemanager.GetApplicationLabel(tverka._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(_titlebar_text_color);
-mostCurrent._lbltitle.setTextSize((float) (16));
+mostCurrent._lbltitle.setTextSize(16);
 mostCurrent._lbltitle.setTypeface(TypefaceWrapper.LoadFromAssets("title.ttf"));
 _addoverflowicon();
 mostCurrent._gradientbitmap = Common.LoadBitmap(File.getDirAssets(),"gradient.png");
 mostCurrent._iconbitmap = Common.LoadBitmap(File.getDirAssets(),"big_icon.png");
 mostCurrent._imgicon.setBitmap(mostCurrent._iconbitmap.getObject());
-mostCurrent._imgicon.setWidth(Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
-mostCurrent._imgicon.setHeight(Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
-mostCurrent._imgicon.SetLayout((int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getWidth()/(double)2),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getHeight()*70/(double)100),mostCurrent._imgicon.getWidth(),mostCurrent._imgicon.getHeight());
+mostCurrent._imgicon.setWidth(Common.PerXToCurrent(60,mostCurrent.activityBA));
+mostCurrent._imgicon.setHeight(Common.PerXToCurrent(60,mostCurrent.activityBA));
+mostCurrent._imgicon.SetLayout((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getWidth()/(double)2),(int) (Common.PerYToCurrent(100,mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getHeight()*70/(double)100),mostCurrent._imgicon.getWidth(),mostCurrent._imgicon.getHeight());
 mostCurrent._imggradient.setBitmap(mostCurrent._gradientbitmap.getObject());
-mostCurrent._imggradient.SetLayout((int) (0),(int) (mostCurrent._imgicon.getTop()+mostCurrent._imgicon.getHeight()-mostCurrent._imgicon.getHeight()*40/(double)100),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._imggradient.getWidth()*(mostCurrent._gradientbitmap.getHeight()/(double)mostCurrent._gradientbitmap.getWidth())));
+mostCurrent._imggradient.SetLayout(0,(int) (mostCurrent._imgicon.getTop()+mostCurrent._imgicon.getHeight()-mostCurrent._imgicon.getHeight()*40/(double)100),Common.PerXToCurrent(100,mostCurrent.activityBA),(int) (mostCurrent._imggradient.getWidth()*(mostCurrent._gradientbitmap.getHeight()/(double)mostCurrent._gradientbitmap.getWidth())));
 mostCurrent._btnmoreapps.setHeight((int) (_buttonheight));
 mostCurrent._btnmoreapps.setWidth((int) (_buttonwidth));
-mostCurrent._btnmoreapps.SetLayout((int) (_btn_spacing_horizontal),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_btn_spacing_vertical-mostCurrent._btnmoreapps.getHeight()-Common.DipToCurrent((int) (50))),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
+mostCurrent._btnmoreapps.SetLayout((int) (_btn_spacing_horizontal),(int) (Common.PerYToCurrent(100,mostCurrent.activityBA)-_btn_spacing_vertical-mostCurrent._btnmoreapps.getHeight()-Common.DipToCurrent(50)),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
 mostCurrent._btnmoreapps.setText(_button2_text);
-mostCurrent._btnmoreapps.setTextSize((float) (_button2_text_size));
+mostCurrent._btnmoreapps.setTextSize(_button2_text_size);
 mostCurrent._btnmoreapps.setTextColor(_btn_text_color);
 // shadow panel behind the button
 PanelWrapper _shadowpanel = new PanelWrapper();
 _shadowpanel.Initialize(mostCurrent.activityBA,"");
 ColorDrawable _shadowdrawable = new ColorDrawable();
-_shadowdrawable.Initialize(_btn_shadow_color,(int) (10));
+_shadowdrawable.Initialize(_btn_shadow_color,10);
 _shadowpanel.setBackground(_shadowdrawable.getObject());
-mostCurrent._activity.AddView((android.view.View)(_shadowpanel.getObject()),mostCurrent._btnmoreapps.getLeft(),(int) (Common.DipToCurrent((int) (2))+mostCurrent._btnmoreapps.getTop()),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
+mostCurrent._activity.AddView(_shadowpanel.getObject(),mostCurrent._btnmoreapps.getLeft(),Common.DipToCurrent(2)+mostCurrent._btnmoreapps.getTop(),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
 _shadowpanel.SendToBack();
-kuler._applyripple(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(mostCurrent._btnmoreapps.getObject()))));
+kuler._applyripple(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._btnmoreapps.getObject()));
 mostCurrent._btnstart.setHeight((int) (_buttonheight));
 mostCurrent._btnstart.setWidth((int) (_buttonwidth));
 mostCurrent._btnstart.SetLayout((int) (_btn_spacing_horizontal),(int) (mostCurrent._btnmoreapps.getTop()-_btn_spacing_vertical-_buttonheight),mostCurrent._btnmoreapps.getWidth(),mostCurrent._btnmoreapps.getHeight());
 mostCurrent._btnstart.setText(_button1_text);
-mostCurrent._btnstart.setTextSize((float) (_button1_text_size));
+mostCurrent._btnstart.setTextSize(_button1_text_size);
 mostCurrent._btnstart.setTextColor(_btn_text_color);
 PanelWrapper _startshadowpanel = new PanelWrapper();
 _startshadowpanel.Initialize(mostCurrent.activityBA,"");
 _startshadowpanel.setBackground(_shadowdrawable.getObject());
-mostCurrent._activity.AddView((android.view.View)(_startshadowpanel.getObject()),mostCurrent._btnstart.getLeft(),(int) (Common.DipToCurrent((int) (2))+mostCurrent._btnstart.getTop()),mostCurrent._btnstart.getWidth(),mostCurrent._btnstart.getHeight());
+mostCurrent._activity.AddView(_startshadowpanel.getObject(),mostCurrent._btnstart.getLeft(),Common.DipToCurrent(2)+mostCurrent._btnstart.getTop(),mostCurrent._btnstart.getWidth(),mostCurrent._btnstart.getHeight());
 _startshadowpanel.SendToBack();
-kuler._applyripple(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(mostCurrent._btnstart.getObject()))));
-Common.StartService(mostCurrent.activityBA,(Object)(cp_firststart_loy.getObject()));
+kuler._applyripple(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._btnstart.getObject()));
+Common.StartService(mostCurrent.activityBA,cp_firststart_loy.getObject());
 cp_firststart_loy._firststart_ad_pending = true;
 cp_firststart_loy._firststart_done = false;
-cp_firststart_loy._firststart_state = (int) (1);
-cp_test_loy._teststate = (int) (1);
+cp_firststart_loy._firststart_state = 1;
+cp_test_loy._teststate = 1;
 _adbuddiz_pubid = _readsetting("adbuddiz_pubid","ad_details");
 mostCurrent._adbuddiz.Initialize(mostCurrent.activityBA,"AdBuddizDelegate",_adbuddiz_pubid,false,mostCurrent._adbuddiz.AdBuddizLogLevel_Info);
 mostCurrent._adbuddiz.rewardedVideo_Fetch();
@@ -569,12 +569,12 @@ _initstartappsdk();
 _splashonheyzapfail = _firsttime;
 XmlLayoutBuilder _layout7 = new XmlLayoutBuilder();
 _layout7.LoadXmlLayout(mostCurrent.activityBA,mostCurrent._activity.getObject(),"layout7");
-mostCurrent._bannerview.setObject((android.view.View)(_layout7.GetView(mostCurrent.activityBA,"banner7")));
+mostCurrent._bannerview.setObject(_layout7.GetView(mostCurrent.activityBA,"banner7"));
 _heyzap_pubid = _readsetting("heyzap_pubid","ad_details");
 if (_firsttime) { 
 _javaactivity.InitializeContext(processBA);
  };
-_javaactivity.RunMethod("setupHeyZap",new Object[]{(Object)(_heyzap_pubid)});
+_javaactivity.RunMethod("setupHeyZap",new Object[]{_heyzap_pubid});
 _facebookappid = _readsetting("facebook_appid","ad_details");
 _facebookappid = _facebookappid.trim().replace(" ","");
 if (_firsttime) { 
@@ -592,11 +592,11 @@ Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
 _sdkversion = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
  };
 if (_sdkversion>=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { 
-_javaactivity.RunMethod("initializeFBSDK",new Object[]{(Object)(_facebookappid)});
+_javaactivity.RunMethod("initializeFBSDK",new Object[]{_facebookappid});
  };
  };
 _showloadingscreen();
-_showadsonstart((int) (1));
+_showadsonstart(1);
 Common.Log("");
 return "";
 }
@@ -604,23 +604,23 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyEvent.KEYCODE_BACK && _exit_pending==false) { 
 _exit_pending = true;
 cp_test_loy._testpending = true;
-Common.StartService(mostCurrent.activityBA,(Object)(cp_firststart_loy.getObject()));
+Common.StartService(mostCurrent.activityBA,cp_firststart_loy.getObject());
 cp_firststart_loy._firststart_ad_pending = false;
 cp_firststart_loy._firststart_done = true;
-cp_firststart_loy._firststart_state = (int) (1);
-cp_test_loy._teststate = (int) (1);
+cp_firststart_loy._firststart_state = 1;
+cp_test_loy._teststate = 1;
 return true;
  };
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._startappad.onPause();
-_pauseads((int) (1));
+_pauseads(1);
 return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._startappad.onResume();
-_resumeads((int) (1));
+_resumeads(1);
 return "";
 }
 public static String  _adbuddizdelegate_didcachead() throws Exception{
@@ -688,29 +688,29 @@ Common.Log("Ad Not Displayed: "+_ad.getNotDisplayedReason());
 return "";
 }
 public static String  _showloadingscreen() throws Exception{
-_hz_timer.Initialize(processBA,"hz_timer",(long) (500));
+_hz_timer.Initialize(processBA,"hz_timer",500);
 _hz_timer.setEnabled(true);
 mostCurrent._loadingpanel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._loadingpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._loadingpanel.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._loadingpanel.setColor(Color.BLACK);
 LabelWrapper _loadinglabel = new LabelWrapper();
 _loadinglabel.Initialize(mostCurrent.activityBA,"");
-int _labelwidth = Common.DipToCurrent((int) (300));
-int _labelheight = Common.DipToCurrent((int) (70));
+int _labelwidth = Common.DipToCurrent(300);
+int _labelheight = Common.DipToCurrent(70);
 _loadinglabel.setText("Loading...");
 _loadinglabel.setGravity(Gravity.CENTER);
-_loadinglabel.setTextSize((float) (24));
+_loadinglabel.setTextSize(24);
 _loadinglabel.setTextColor(Color.WHITE);
-mostCurrent._loadingpanel.AddView((android.view.View)(_loadinglabel.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_labelwidth/(double)2),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_labelheight/(double)2),_labelwidth,_labelheight);
+mostCurrent._loadingpanel.AddView(_loadinglabel.getObject(),(int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-_labelwidth/(double)2),(int) (Common.PerYToCurrent(100,mostCurrent.activityBA)/(double)2-_labelheight/(double)2),_labelwidth,_labelheight);
 return "";
 }
 public static String  _addoverflowicon() throws Exception{
-int _iconsize = Common.DipToCurrent((int) (40));
+int _iconsize = Common.DipToCurrent(40);
 ImageViewWrapper _overflowicon = new ImageViewWrapper();
 _overflowicon.Initialize(mostCurrent.activityBA,"imgmenu");
-_overflowicon.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ic_action_overflow.png").getObject()));
+_overflowicon.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"ic_action_overflow.png").getObject());
 _overflowicon.setGravity(Gravity.FILL);
-mostCurrent._activity.AddView((android.view.View)(_overflowicon.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(Common.DipToCurrent((int) (5))+_iconsize)),Common.DipToCurrent((int) (5)),_iconsize,_iconsize);
+mostCurrent._activity.AddView(_overflowicon.getObject(),Common.PerXToCurrent(100,mostCurrent.activityBA)-(Common.DipToCurrent(5)+_iconsize),Common.DipToCurrent(5),_iconsize,_iconsize);
 return "";
 }
 public static String  _adeventlistener_failedtoreceivead(AdWrapper _arg0) throws Exception{
@@ -725,31 +725,31 @@ public static String  _btnmoreapps_click() throws Exception{
 try {
 IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.VIEW","market://search?q=pub:"+_devname);
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
  } 
        catch (Exception e6) {
 			processBA.setLastException(e6);
 IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.VIEW","http://play.google.com/store/apps/developer?id="+_devname);
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
  };
 return "";
 }
 public static String  _btnstart_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)(merlneak.getObject()));
+Common.StartActivity(mostCurrent.activityBA,merlneak.getObject());
 return "";
 }
 public static String  _foodbutton_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)(food.getObject()));
+Common.StartActivity(mostCurrent.activityBA,food.getObject());
 return "";
 }
 public static String  _getbapackagename() throws Exception{
 return BA.ObjectToString(new Reflection().GetStaticField("anywheresoftware.b4a.BA","packageName"));
 }
 public static double  _parsehexcolor(String _hex) throws Exception{
-int _r = Bit.ParseInt(_hex.substring((int) (1),(int) (3)),(int) (16));
-int _g = Bit.ParseInt(_hex.substring((int) (3),(int) (5)),(int) (16));
-int _b = Bit.ParseInt(_hex.substring((int) (5),(int) (7)),(int) (16));
+int _r = Bit.ParseInt(_hex.substring(1,3),16);
+int _g = Bit.ParseInt(_hex.substring(3,5),16);
+int _b = Bit.ParseInt(_hex.substring(5,7),16);
 return Colors.RGB(_r,_g,_b);
 }
 public static String  _readsetting(String _key,String _section) throws Exception{
@@ -758,8 +758,8 @@ JSONParser _json = new JSONParser();
 _json.Initialize(_settingstext);
 Map _data = _json.NextObject();
 Map _sectionsettings = new Map();
-_sectionsettings.setObject((Map.MyMap)(_data.Get((Object)(_section))));
-return BA.ObjectToString(_sectionsettings.Get((Object)(_key)));
+_sectionsettings.setObject((Map.MyMap)(_data.Get(_section)));
+return BA.ObjectToString(_sectionsettings.Get(_key));
 }
 public static String  _globals() throws Exception{
 _adretrycount = 0;
@@ -802,17 +802,17 @@ mostCurrent._loadingpanel.setVisible(false);
 _hz_timer.setEnabled(false);
 _loadbottombanner();
 cp_firststart_loy._firststart_ad_pending = false;
-Common.StartService(mostCurrent.activityBA,(Object)(cp_firststart_loy.getObject()));
+Common.StartService(mostCurrent.activityBA,cp_firststart_loy.getObject());
  }else {
-_temp_time_to_wait = (int) (_temp_time_to_wait+1);
+_temp_time_to_wait = _temp_time_to_wait+1;
 Common.Log(BA.NumberToString(_temp_time_to_wait));
 if (_temp_time_to_wait>_time_to_wait) { 
-_temp_time_to_wait = (int) (0);
+_temp_time_to_wait = 0;
 _hz_timer.setEnabled(false);
 mostCurrent._loadingpanel.setVisible(false);
 _loadbottombanner();
 cp_firststart_loy._firststart_ad_pending = false;
-Common.StartService(mostCurrent.activityBA,(Object)(cp_firststart_loy.getObject()));
+Common.StartService(mostCurrent.activityBA,cp_firststart_loy.getObject());
  };
  };
 return "";
@@ -849,7 +849,7 @@ _btn_text_color = (int) (_parsehexcolor(_readsetting("btn_text_color","color_det
 _numitems = (int) (Double.parseDouble(_readsetting("","app_basic_details")));
 _btn_spacing_vertical = Common.DipToCurrent((int) (Double.parseDouble(_readsetting("btn_vertical_space","color_details"))));
 _btn_spacing_horizontal = Common.DipToCurrent((int) (Double.parseDouble(_readsetting("btn_horizontal_space","color_details"))));
-_buttonwidth = (float) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_btn_spacing_horizontal*2);
+_buttonwidth = Common.PerXToCurrent(100,mostCurrent.activityBA)-_btn_spacing_horizontal*2;
 _buttonheight = Common.DipToCurrent((int) (Double.parseDouble(_readsetting("btn_height","color_details"))));
 _jsonfilename = _readsetting("json_setting_filename","cp_details");
 _notefilename = _readsetting("note_filename","cp_details");
@@ -926,39 +926,39 @@ JSONParser _json = new JSONParser();
 _json.Initialize(_jsonstring);
 Map _data = _json.NextObject();
 Map _groupsettings = new Map();
-_groupsettings.setObject((Map.MyMap)(_data.Get((Object)(""))));
+_groupsettings.setObject((Map.MyMap)(_data.Get("")));
 List _single = new List();
-_single.setObject((java.util.List)(_groupsettings.Get((Object)("single"))));
+_single.setObject((java.util.List)(_groupsettings.Get("single")));
 Map _returnmap;
 int _lastentry = _single.getSize()-1;
 for (int _entryindex = 0; _entryindex <= _lastentry; _entryindex++) {
 Map _entry = new Map();
 _entry.setObject((Map.MyMap)(_single.Get(_entryindex)));
 List _groups = new List();
-_groups.setObject((java.util.List)(_entry.Get((Object)("groups"))));
+_groups.setObject((java.util.List)(_entry.Get("groups")));
 int _lastgroup = _groups.getSize()-1;
 for (int _groupindex = 0; _groupindex <= _lastgroup; _groupindex++) {
 String _current_group = BA.ObjectToString(_groups.Get(_groupindex));
 if (_current_group.toLowerCase().equals(_getbapackagename().toLowerCase())) { 
 Common.LogColor("App in group: "+_current_group.toLowerCase(),Color.MAGENTA);
 _returnmap = new Map();
-_returnmap.setObject((Map.MyMap)(_entry.Get((Object)(""+BA.NumberToString(_adplacement_type)))));
+_returnmap.setObject((Map.MyMap)(_entry.Get(BA.NumberToString(_adplacement_type))));
 return _returnmap;
  };
  }
  }
 // no group matched: fall back to the shared settings
 Map _all = new Map();
-_all.setObject((Map.MyMap)(_groupsettings.Get((Object)("all"))));
+_all.setObject((Map.MyMap)(_groupsettings.Get("all")));
 _returnmap = new Map();
-_returnmap.setObject((Map.MyMap)(_all.Get((Object)(""+BA.NumberToString(_adplacement_type)))));
+_returnmap.setObject((Map.MyMap)(_all.Get(BA.NumberToString(_adplacement_type))));
 return _returnmap;
 }
 public static String  _pauseads(int _adplacement_type) throws Exception{
 if (File.Exists(_internaldir,_jsonfoldername+"/"+_jsonfilename)) { 
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
  };
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
  };
  }else {
 Common.Log("Pause StartAp as Default");
@@ -971,7 +971,7 @@ List _items = new List();
 _items.Initialize();
 _items.AddAll(Common.ArrayToList(_options));
 int _choice = id.InputList1(_items,"",mostCurrent.activityBA);
-Common.Log(""+BA.NumberToString(_choice));
+Common.Log(BA.NumberToString(_choice));
 switch (BA.switchObjectToInt(true,_choice==0,_choice==1)) {
 case 0: {
 _showprivacypolicy();
@@ -1014,20 +1014,20 @@ _keyword = BA.__b(new byte[]{}, 887653);
 _mc_pubid = BA.__b(new byte[]{}, 559819);
 _appnext_appid = BA.__b(new byte[]{}, 589172);
 _devname = "";
-_titlebar_color = (int) (1);
-_titlebar_shadow_color = (int) (1);
-_titlebar_text_color = (int) (1);
-_bg_color = (int) (1);
+_titlebar_color = 1;
+_titlebar_shadow_color = 1;
+_titlebar_text_color = 1;
+_bg_color = 1;
 _button1_text = "";
 _button2_text = "";
-_button1_text_size = (int) (1);
-_button2_text_size = (int) (1);
-_btn_color = (int) (1);
-_btn_pressed_color = (int) (1);
-_btn_shadow_color = (int) (1);
-_btn_text_color = (int) (1);
+_button1_text_size = 1;
+_button2_text_size = 1;
+_btn_color = 1;
+_btn_pressed_color = 1;
+_btn_shadow_color = 1;
+_btn_text_color = 1;
 _numitems = 0;
-_numitems = (int) (10);
+_numitems = 10;
 _ratemessage_title_text = BA.__b(new byte[]{}, 718960);
 _ratemessage_body_text = BA.__b(new byte[]{}, 401226);
 _ratemessage_confirm_yes = BA.__b(new byte[]{}, 384690);
@@ -1036,10 +1036,10 @@ _exitmessage_title_text = BA.__b(new byte[]{}, 968172);
 _exitmessage_body_text = BA.__b(new byte[]{}, 44866);
 _exitmessage_confirm_yes = BA.__b(new byte[]{}, 953361);
 _exitmessage_confirm_no = BA.__b(new byte[]{}, 766664);
-_btn_spacing_vertical = (float) (10);
-_btn_spacing_horizontal = (float) (10);
-_buttonwidth = (float) (10);
-_buttonheight = (float) (10);
+_btn_spacing_vertical = 10;
+_btn_spacing_horizontal = 10;
+_buttonwidth = 10;
+_buttonheight = 10;
 _rootdirexternal = "";
 _rootdirexternal = File.getDirRootExternal();
 _packagesuffix = "";
@@ -1055,7 +1055,7 @@ _show_lanvatia = false;
 _show_appnext = false;
 _javaactivity = new JavaObject();
 _hz_timer = new Timer();
-_time_to_wait = (int) (10);
+_time_to_wait = 10;
 _temp_time_to_wait = 0;
 return "";
 }
@@ -1067,14 +1067,14 @@ _f.Close();
 return _s;
 }
 public static String  _reader_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)(bookreader.getObject()));
+Common.StartActivity(mostCurrent.activityBA,bookreader.getObject());
 return "";
 }
 public static String  _resumeads(int _adplacement_type) throws Exception{
 if (File.Exists(_internaldir,_jsonfoldername+"/"+_jsonfilename)) { 
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
  };
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
  };
  }else {
 Common.Log("Resume StartApp as Default");
@@ -1083,7 +1083,7 @@ return "";
 }
 public static String  _showadsonstart(int _adplacement_type) throws Exception{
 if (File.Exists(_internaldir,_jsonfoldername+"/"+_jsonfilename)) { 
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
 if (_splashonheyzapfail) { 
 _bannerhidden = true;
 _showsplashad(_splashonheyzapfail);
@@ -1093,11 +1093,11 @@ _showstartappad();
  };
 Common.Log("== Show StartApp");
  };
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
 Common.Log("");
 _showheyzapad();
  };
-if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get((Object)(""))).equals((Object)(""))) { 
+if ((_getgroupadsettings(_readencryptedsetting(_internaldir,_jsonfoldername+"/"+_jsonfilename,_readsetting("json_file_password","cp_details")),_adplacement_type).Get("")).equals("")) { 
 Common.Log("Show Adbuddiz...");
 if (mostCurrent._adbuddiz.isReadyToShowAd()) { 
 mostCurrent._adbuddiz.showAd();
